@@ -1,0 +1,11 @@
+// Stand-in for the host, Minecraft: a sound, named by its location.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
+
+    @Override
+    public String toString() { return location.toString(); }
+}
