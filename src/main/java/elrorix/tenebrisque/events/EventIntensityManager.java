@@ -184,8 +184,8 @@ public class EventIntensityManager {
     }
 
     private static void runEvents(ServerPlayer player) {
-        // Each of the 14 choices has a 1/14 chance.
-        int choice = random.nextInt(14);
+        // Each of the 15 choices has a 1/15 chance; 14 falls to default and toggles doors.
+        int choice = random.nextInt(15);
         switch (choice) {
             case 0:
                 ModEvents.playSoundNearPlayer(player.m_284548_(), player, ModSounds.OUTSIDE_STEP1.get(), 1.0F, 1.0F);

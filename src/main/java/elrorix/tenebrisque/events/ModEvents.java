@@ -217,9 +217,9 @@ public class ModEvents {
             case 3 -> dx = -1;
         }
 
-        // Along x the far end is 20 blocks out, but along z it is 15, so a z tunnel's 20 steps
-        // reach four blocks past the player.
-        BlockPos farEnd = playerPos.m_7918_(dx * 20, 0, dz * 15);
+        // The far end is 20 blocks out along either axis, so the 20 steps end one block before
+        // the player.
+        BlockPos farEnd = playerPos.m_7918_(dx * 20, 0, dz * 20);
 
         for (int i = 0; i < 20; i++) {
             BlockPos base = farEnd.m_7918_(-dx * i, 0, -dz * i);
@@ -261,9 +261,8 @@ public class ModEvents {
             Block block = state.m_60734_();
 
             if (block instanceof DoorBlock door) {
-                // Sets the property to true on every door rather than flipping it, so repeated
-                // calls leave doors in the same state.
-                state = state.m_61124_(DoorBlock.f_52727_, true);
+                // Flips the property, so an open door closes and a closed one opens.
+                state = state.m_61122_(DoorBlock.f_52727_);
                 level.m_7731_(pos, state, 10);
 
                 level.m_5594_(player, pos, SoundEvents.f_12599_, SoundSource.BLOCKS, 1.0F, 1.0F);
@@ -336,11 +335,13 @@ public class ModEvents {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(x, player.m_20186_(), z);
 
         // Moves down until the block beneath fails m_46859_ or the floor height is reached, then
-        // moves up one.
+        // up out of any solid block, so the watcher stands in the first air above the ground.
         while (pos.m_123342_() > level.m_141937_() && level.m_46859_(pos.m_7495_())) {
             pos.m_122184_(0, -1, 0);
         }
-        pos.m_122184_(0, 1, 0);
+        while (!level.m_46859_(pos)) {
+            pos.m_122184_(0, 1, 0);
+        }
 
         Entity entity = chosenType.m_20615_(level);
         if (entity == null) return;
