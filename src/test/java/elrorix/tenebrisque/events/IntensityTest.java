@@ -1,9 +1,11 @@
 package elrorix.tenebrisque.events;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -65,15 +67,16 @@ class IntensityTest extends HostTest {
 
     @Test
     void caveEventsRunUnderARoofAtMidAndHighIntensity() {
-        assertEquals(0, monsterSoundsAfterUpdates(5) + monsterSoundsAfterUpdates(9));
-        fill(-3, 3, -3, 3, 3, 3, Blocks.f_50069_);
-        assertTrue(monsterSoundsAfterUpdates(5) > 0);
-        assertTrue(monsterSoundsAfterUpdates(9) > 0);
+        assertEquals(0, monsterSoundsAfterUpdates(5, Blocks.f_50016_) + monsterSoundsAfterUpdates(9, Blocks.f_50016_));
+        assertTrue(monsterSoundsAfterUpdates(5, Blocks.f_50069_) > 0);
+        assertTrue(monsterSoundsAfterUpdates(9, Blocks.f_50069_) > 0);
     }
 
-    private long monsterSoundsAfterUpdates(int eventLevel) {
+    /** Counts the monster sounds of 100 updates from that level, with that block 3 above the player. */
+    private long monsterSoundsAfterUpdates(int eventLevel, Block roof) {
         level.sounds.clear();
         for (int i = 0; i < 100; i++) {
+            level.m_46597_(new BlockPos(0, 3, 0), roof.m_49966_());
             update(eventLevel);
         }
         return level.sounds.stream().filter(sound -> sound.sound() == ModSounds.MONSTER_SOUNDS.get()).count();
