@@ -100,22 +100,26 @@ public class ModEvents {
 
                 @Override
                 public void run() {
-                    if (i >= steps || !level.m_46805_(startPos)) {
-                        timer.cancel();
-                        return;
-                    }
-                    BlockPos stepPos = startPos.m_7918_(-finalDx * i, i, -finalDz * i);
-                    // Each step clears a column three blocks tall, from stepPos upward.
-                    for (int y = 0; y < 3; y++) {
-                        BlockPos targetPos = stepPos.m_6630_(y);
-                        BlockState state = level.m_8055_(targetPos);
-
-                        if (!state.m_60795_()) {
-                            level.m_46961_(targetPos, false);
+                    // The timer fires on its own thread, so each step is passed to execute on
+                    // m_7654_() and reads and breaks blocks on the server thread.
+                    level.m_7654_().execute(() -> {
+                        if (i >= steps || !level.m_46805_(startPos)) {
+                            timer.cancel();
+                            return;
                         }
-                    }
+                        BlockPos stepPos = startPos.m_7918_(-finalDx * i, i, -finalDz * i);
+                        // Each step clears a column three blocks tall, from stepPos upward.
+                        for (int y = 0; y < 3; y++) {
+                            BlockPos targetPos = stepPos.m_6630_(y);
+                            BlockState state = level.m_8055_(targetPos);
 
-                    i++;
+                            if (!state.m_60795_()) {
+                                level.m_46961_(targetPos, false);
+                            }
+                        }
+
+                        i++;
+                    });
                 }
             }, 0, 1000);
         }
@@ -369,13 +373,14 @@ public class ModEvents {
 
         // The watcher disappears after 20 seconds
         Timer timer = new Timer();
-        // After 20 s, a watcher that passes m_6084_ is dropped from the turning list and its
-        // removal is passed to the server executor. The timer cancels itself in both cases.
+        // After 20 s, the watcher is dropped from the turning list, alive or not, and one that
+        // passes m_6084_ is removed. Both go through the server executor, as level ticks read the
+        // list. The timer cancels itself in both cases.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                level.m_7654_().execute(() -> turningMobs.remove(entity));
                 if (entity.m_6084_()) {
-                    turningMobs.remove(entity);
                     level.m_7654_().execute(entity::m_146870_);
                 }
                 timer.cancel();

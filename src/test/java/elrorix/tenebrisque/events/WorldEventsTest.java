@@ -75,6 +75,8 @@ class WorldEventsTest extends HostTest {
         fill(0, -25, 1, 0, 5, 25, Blocks.f_50069_);
         ModEvents.createDiagonalStairTunnel(player);
         Thread.sleep(1500);
+        assertFalse(level.m_46859_(new BlockPos(0, -20, 20)), "dug off the server thread");
+        server.tickServer();
         for (int step = 0; step < 3; step++) {
             for (int y = 0; y < 3; y++) {
                 assertEquals(step < 2, level.m_46859_(new BlockPos(0, step - 20 + y, 20 - step)), "step " + step);
