@@ -237,10 +237,11 @@ public class ModEvents {
     }
 
     /**
-     * Each call starts its own Timer.
+     * Each call starts its own Timer, which cancels itself once its task has run.
      */
     private static void scheduleBlockBreak(ServerLevel level, BlockPos pos, long delayMillis) {
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The timer fires on its own thread, so the check and the break are passed to
@@ -251,6 +252,7 @@ public class ModEvents {
                         level.m_46961_(pos, true);
                     }
                 });
+                timer.cancel();
             }
         }, delayMillis);
     }
@@ -417,6 +419,14 @@ public class ModEvents {
         BlockPos chosenPos = trackedContainers.get(RANDOM.nextInt(trackedContainers.size()));
         // If the check fails, the position stays in the list for a later call.
         if (!level.m_46749_(chosenPos)) return;
+        // A position that no longer holds a container is dropped, and nothing there is broken.
+        Block block = level.m_8055_(chosenPos).m_60734_();
+        if (!(block instanceof ChestBlock || block instanceof BarrelBlock ||
+                block instanceof FurnaceBlock || block instanceof CraftingTableBlock ||
+                block instanceof SmokerBlock || block instanceof BlastFurnaceBlock)) {
+            trackedContainers.remove(chosenPos);
+            return;
+        }
 
         double distance = player.m_20183_().m_123331_(chosenPos);
         // The value is compared with 225, which is 15 squared. Closer containers are left alone
@@ -586,14 +596,18 @@ public class ModEvents {
         level.m_7967_(stand);
         faceEntityToward(stand, player);
 
-        // Turns toward the player once more after 5 s, only if the stand passes the m_213877_
-        // check. Each turn also plays a sound.
-        new Timer().schedule(new TimerTask() {
+        // Turns toward the player once more after 5 s, on the server thread, only if the stand
+        // passes the m_213877_ check. Each turn also plays a sound. The timer then cancels itself.
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!stand.m_213877_()) {
-                    faceEntityToward(stand, player);
-                }
+                level.m_7654_().execute(() -> {
+                    if (!stand.m_213877_()) {
+                        faceEntityToward(stand, player);
+                    }
+                });
+                timer.cancel();
             }
         }, 5000);
     }
