@@ -312,15 +312,20 @@ public class ModEvents {
             }
         }
 
-        if (block instanceof ChestBlock || block instanceof BarrelBlock ||
-                block instanceof FurnaceBlock || block instanceof CraftingTableBlock ||
-                block instanceof SmokerBlock || block instanceof BlastFurnaceBlock) {
+        if (isContainer(block)) {
             // Each position is recorded once. Entries leave the list only in
             // destroyRandomStoredBlock.
             if (!trackedContainers.contains(pos)) {
                 trackedContainers.add(pos);
             }
         }
+    }
+
+    /** The blocks that a right click starts tracking. */
+    private static boolean isContainer(Block block) {
+        return block instanceof ChestBlock || block instanceof BarrelBlock ||
+                block instanceof FurnaceBlock || block instanceof CraftingTableBlock ||
+                block instanceof SmokerBlock || block instanceof BlastFurnaceBlock;
     }
 
     public static void spawnPassiveWatcher(ServerLevel level, Player player) {
@@ -421,9 +426,7 @@ public class ModEvents {
         if (!level.m_46749_(chosenPos)) return;
         // A position that no longer holds a container is dropped, and nothing there is broken.
         Block block = level.m_8055_(chosenPos).m_60734_();
-        if (!(block instanceof ChestBlock || block instanceof BarrelBlock ||
-                block instanceof FurnaceBlock || block instanceof CraftingTableBlock ||
-                block instanceof SmokerBlock || block instanceof BlastFurnaceBlock)) {
+        if (!isContainer(block)) {
             trackedContainers.remove(chosenPos);
             return;
         }
