@@ -26,7 +26,7 @@ public class EventIntensityManager {
     /**
      * Zero until Config.onLoad sets it; with zero, the first ticked update fires at once.
      */
-    private static int TICKS_PER_UPDATE;  // Ticks between updates, set from the config timers
+    private static int ticksPerUpdate;  // Ticks between updates, set from the config timers
     private static final int MAX_LEVEL = 10;
     private static final int MIN_LEVEL = 0;
 
@@ -261,13 +261,13 @@ public class EventIntensityManager {
     }
 
     public static int getTicksPerUpdate() {
-        return TICKS_PER_UPDATE;
+        return ticksPerUpdate;
     }
 
     /**
      * The new value is compared against the current tickCounter, which is not reset here.
      */
     public static void setTicksPerUpdate(int ticksPerUpdate) {
-        TICKS_PER_UPDATE = ticksPerUpdate;
+        EventIntensityManager.ticksPerUpdate = ticksPerUpdate;
     }
 }
