@@ -58,19 +58,19 @@ public class EventIntensityManager {
             } else if (roll < 80) { // 30% Increase by +1
                 setEventLevel(getEventLevel() + 1);
             } else if (roll < 95) { // 15% Decrease by -1
-                setEventLevel(Math.max(0, getEventLevel() - 1));
+                setEventLevel(Math.max(MIN_LEVEL, getEventLevel() - 1));
             } else { // 5% Drop to 0
-                setEventLevel(0);
+                setEventLevel(MIN_LEVEL);
             }
         } else if (getEventLevel() >= 8) {
             if (roll < 60) { // 60% Decrease by -1
                 setEventLevel(getEventLevel() - 1);
             } else if (roll < 80) { // 20% Decrease by -2
-                setEventLevel(Math.max(0, getEventLevel() - 2));
+                setEventLevel(Math.max(MIN_LEVEL, getEventLevel() - 2));
             } else if (roll < 95) { // 15% Drop to 0
-                setEventLevel(0);
+                setEventLevel(MIN_LEVEL);
             } else { // 5% Decrease by -1
-                setEventLevel(Math.max(0, getEventLevel() - 1));
+                setEventLevel(Math.max(MIN_LEVEL, getEventLevel() - 1));
             }
         } else {
             // The mid band gives +1 25%, +2 20%, -1 45% and drop to 0 10%. Level 7 plus 2 gives 9.
@@ -81,14 +81,14 @@ public class EventIntensityManager {
             } else if (roll < 70) { // 20% Increase by +2
                 setEventLevel(getEventLevel() + 2);
             } else if (roll < 90) { // 20% Decrease by -1
-                setEventLevel(Math.max(0, getEventLevel() - 1));
+                setEventLevel(Math.max(MIN_LEVEL, getEventLevel() - 1));
             } else { // 10% Drop to 0
-                setEventLevel(0);
+                setEventLevel(MIN_LEVEL);
             }
         }
 
         // Ensure event level stays within bounds
-        setEventLevel(Math.max(0, Math.min(10, getEventLevel())));
+        setEventLevel(Math.max(MIN_LEVEL, Math.min(MAX_LEVEL, getEventLevel())));
     }
 
     private static void triggerEvents(MinecraftServer server) {
