@@ -494,12 +494,10 @@ public class ModEvents {
             BlockEntity be = level.m_7702_(pos);
             if (be instanceof SignBlockEntity sign) {
                 SignText text = sign.m_277142_();
-                String hello;
                 // Any roll but 2 out of 20 writes a random phrase. The other 1 in 20 writes
                 // "hello" on line 1 and the player's name on line 2.
                 if (player.m_217043_().m_188503_(20) != 2){
-                    hello = getRandomSymbol();
-                    text = text.m_276913_(1, Component.m_237113_(hello));
+                    text = text.m_276913_(1, Component.m_237113_(getRandomSymbol()));
                 }else{
                     text = text.m_276913_(1, Component.m_237113_("hello"));
                     text = text.m_276913_(2, player.m_7755_());
