@@ -231,8 +231,8 @@ public class ModEvents {
             // Step 0 fires at 1 s and 2 s, and step 19 at 39 s and 40 s.
             int delaySeconds = i * 2 + 1;
 
-            scheduleBlockBreak(level, base.m_6630_(1), (long) delaySeconds * 1000);
-            scheduleBlockBreak(level, base, (long) (delaySeconds + 1) * 1000);
+            scheduleBlockBreak(level, base.m_6630_(1), delaySeconds * 1000);
+            scheduleBlockBreak(level, base, (delaySeconds + 1) * 1000);
         }
     }
 
