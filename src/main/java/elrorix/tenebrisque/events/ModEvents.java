@@ -300,7 +300,7 @@ public class ModEvents {
         if (event.getLevel().m_5776_())
             return;
 
-        if (state.m_60734_() instanceof BedBlock) {
+        if (block instanceof BedBlock) {
             // One bed click in four.
             if (RANDOM.nextInt(4) == 0) {
                 ServerLevel level = (ServerLevel) event.getLevel();
