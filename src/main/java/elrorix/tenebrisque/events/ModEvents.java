@@ -431,10 +431,10 @@ public class ModEvents {
             return;
         }
 
-        double distance = player.m_20183_().m_123331_(chosenPos);
+        double distanceSqr = player.m_20183_().m_123331_(chosenPos);
         // The value is compared with 225, which is 15 squared. Closer containers are left alone
         // and stay tracked.
-        if (distance < 15 * 15) return;
+        if (distanceSqr < 15 * 15) return;
 
         level.m_46961_(chosenPos, true);
         trackedContainers.remove(chosenPos);
